@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Response of an HTTP call. Its body is the object the response parser made.
+ * Response of an HTTP call; its body is made by a response parser.
  *
  * @param <T> Type of body
  */

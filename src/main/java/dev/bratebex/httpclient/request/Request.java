@@ -4,7 +4,7 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * HTTP request to be executed by an HTTP client. Body is <code>null</code> if the request has none.
+ * HTTP request executed by an HTTP client. Body is <code>null</code> if there is none.
  */
 public final class Request {
 
