@@ -38,7 +38,8 @@ public class URLConnectionHTTPClientTest {
 
 	private String execute(final String path, final String type) throws IOException {
 		final Response<String> response = new URLConnectionHTTPClient().execute(new Request("POST", new URL("http://127.0.0.1:"
-				+ server.getAddress().getPort() + path), Collections.singletonMap("X-Type", type), "hi".getBytes()), (client, request, status, body, headers, encoding, mediaType) -> new Scanner(body).next() + "|" + encoding + "|" + mediaType);
+				+ server.getAddress().getPort() + path), Collections.singletonMap("X-Type", type), "hi".getBytes()),
+				(client, request, status, body, headers, encoding, mediaType) -> new Scanner(body).next() + "|" + encoding + "|" + mediaType);
 		return response.getStatusCode() + " " + response.getBody();
 	}
 
