@@ -15,6 +15,9 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 
+/**
+ * Tests on a local server.
+ */
 public class URLConnectionHTTPClientTest {
 
 	private HttpServer server;
